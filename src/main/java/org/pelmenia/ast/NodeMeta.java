@@ -49,14 +49,11 @@ public class NodeMeta {
     Map<String, String> children = new LinkedHashMap<>();
     NodeList body = call.block() == null ? new NodeList() : call.block().body();
     for (int i = 0; i < body.size(); i++) {
-      if (body.get(i) instanceof CallSite) {
+      String kind = body.get(i) instanceof CallSite ? ((CallSite) body.get(i)).name() : "";
+      if (kind.equals("child") || kind.equals("child_list")) {
         CallSite child = (CallSite) body.get(i);
-        String suffix = child.name().equals("child_list") ? "List" : "";
-        if (suffix.isEmpty() && !child.name().equals("child")) {
-          continue;
-        }
         for (HashEntry entry : ((Hash) child.parameters().get(0)).entries()) {
-          children.put(entry.key(), entry.value() + suffix);
+          children.put(entry.key(), entry.value() + (kind.equals("child_list") ? "List" : ""));
         }
         members.add(child);
       }
@@ -72,9 +69,9 @@ public class NodeMeta {
     NodeList members = new NodeList();
     members.add(def("initialize", List.of(), null,
         new FieldAssign("children", new Call(new Identifier("java::util::ArrayList"), "new", new NodeList(), null))));
-    members.add(def("size", List.of(), "int", children("size")));
-    members.add(def("get", List.of(argument("index", "int")), type.toString(), children("get", new VCall("index"))));
-    members.add(def("add", List.of(argument("node", type.toString())), null, children("add", new VCall("node"))));
+    members.add(def("size", List.of(), "int", onChildren("size")));
+    members.add(def("get", List.of(argument("index", "int")), type.toString(), onChildren("get", new VCall("index"))));
+    members.add(def("add", List.of(argument("node", type.toString())), null, onChildren("add", new VCall("node"))));
     members.add(accept(name));
     return members;
   }
@@ -166,7 +163,7 @@ public class NodeMeta {
   }
 
   /** @children.method(argument), or @children.method without one. */
-  private static Node children(String method, Node... argument) {
+  private static Node onChildren(String method, Node... argument) {
     NodeList parameters = new NodeList();
     for (Node node : argument) {
       parameters.add(node);
