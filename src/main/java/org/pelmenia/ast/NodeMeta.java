@@ -155,20 +155,13 @@ public class NodeMeta {
   }
 
   private static Node accept(String name) {
-    NodeList parameters = new NodeList();
-    parameters.add(new Self());
-    parameters.add(new VCall("arg"));
     return def("accept", List.of(argument("visitor", "NodeVisitor"), argument("arg", "Object")), "Object",
-        new Call(new VCall("visitor"), "visit" + name, parameters, null));
+        new Call(new VCall("visitor"), "visit" + name, nodes(new Self(), new VCall("arg")), null));
   }
 
   /** @children.method(argument), or @children.method without one. */
   private static Node onChildren(String method, Node... argument) {
-    NodeList parameters = new NodeList();
-    for (Node node : argument) {
-      parameters.add(node);
-    }
-    return new Call(new FieldAccess("children"), method, parameters, null);
+    return new Call(new FieldAccess("children"), method, nodes(argument), null);
   }
 
   private static Argument argument(String name, String type) {
@@ -176,10 +169,14 @@ public class NodeMeta {
   }
 
   private static MethodDefinition def(String name, List<Argument> arguments, String type, Node... body) {
-    NodeList statements = new NodeList();
-    for (Node node : body) {
-      statements.add(node);
+    return new MethodDefinition(name, arguments, type == null ? null : new Identifier(type), nodes(body));
+  }
+
+  private static NodeList nodes(Node... nodes) {
+    NodeList list = new NodeList();
+    for (Node node : nodes) {
+      list.add(node);
     }
-    return new MethodDefinition(name, arguments, type == null ? null : new Identifier(type), statements);
+    return list;
   }
 }
