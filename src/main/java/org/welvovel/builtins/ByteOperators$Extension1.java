@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import welvovel.lang.ast.Block;
-import welvovel.lang.ast.Call;
 import welvovel.lang.ast.CallSite;
 import welvovel.lang.ast.Node;
 import welvovel.lang.ast.NodeList;
@@ -29,7 +28,7 @@ public class ByteOperators$Extension1 implements Macro {
   
   public Node _expand(Node n2) {
     // Math.pow works in double, so the result is a double: a byte 2 ** 10 gives 1024.0.
-    return ((Call)welvovel.deserializeAst("src/org/welvovel/builtins/byte_operators.welvovel", 25, 7, "java::lang::Math.pow(`@call.target`.intValue, `n2`)", new ArrayList(Arrays.asList(call.target(), n2))));
+    return welvovel.deserializeAst("src/org/welvovel/builtins/byte_operators.welvovel", 25, 7, "java::lang::Math.pow(`@call.target`.intValue, `n2`)", new ArrayList(Arrays.asList(call.target(), n2)));
   }
   
   @Override

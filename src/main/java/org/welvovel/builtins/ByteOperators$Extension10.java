@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import welvovel.lang.ast.Block;
-import welvovel.lang.ast.Call;
 import welvovel.lang.ast.CallSite;
 import welvovel.lang.ast.Node;
 import welvovel.lang.ast.NodeList;
@@ -29,7 +28,7 @@ public class ByteOperators$Extension10 implements Macro {
   
   public Node _expand(Node n2) {
     // The shift happens on int, so bits are not lost past 8: a byte 64 << 2 gives 256, not 0.
-    return ((Call)welvovel.deserializeAst("src/org/welvovel/builtins/byte_operators.welvovel", 79, 7, "`@call.target`.intValue << `n2`", new ArrayList(Arrays.asList(call.target(), n2))));
+    return welvovel.deserializeAst("src/org/welvovel/builtins/byte_operators.welvovel", 79, 7, "`@call.target`.intValue << `n2`", new ArrayList(Arrays.asList(call.target(), n2)));
   }
   
   @Override

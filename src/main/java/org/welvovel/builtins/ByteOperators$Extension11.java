@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import welvovel.lang.ast.Block;
-import welvovel.lang.ast.Call;
 import welvovel.lang.ast.CallSite;
 import welvovel.lang.ast.Node;
 import welvovel.lang.ast.NodeList;
@@ -29,7 +28,7 @@ public class ByteOperators$Extension11 implements Macro {
   
   public Node _expand(Node n2) {
     // intValue sign-extends, so a byte -128 | 1 gives int -127, with all upper bits set.
-    return ((Call)welvovel.deserializeAst("src/org/welvovel/builtins/byte_operators.welvovel", 85, 7, "`@call.target`.intValue | `n2`", new ArrayList(Arrays.asList(call.target(), n2))));
+    return welvovel.deserializeAst("src/org/welvovel/builtins/byte_operators.welvovel", 85, 7, "`@call.target`.intValue | `n2`", new ArrayList(Arrays.asList(call.target(), n2)));
   }
   
   @Override

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import welvovel.lang.ast.Block;
-import welvovel.lang.ast.Call;
 import welvovel.lang.ast.CallSite;
 import welvovel.lang.ast.Node;
 import welvovel.lang.ast.NodeList;
@@ -30,7 +29,7 @@ public class ByteOperators$Extension14 implements Macro {
   public Node _expand(Node n2) {
     // The comparison keeps the signed order of byte: a byte -1 > 1 is false, and the result is a
     // boolean.
-    return ((Call)welvovel.deserializeAst("src/org/welvovel/builtins/byte_operators.welvovel", 103, 7, "`@call.target`.intValue > `n2`", new ArrayList(Arrays.asList(call.target(), n2))));
+    return welvovel.deserializeAst("src/org/welvovel/builtins/byte_operators.welvovel", 103, 7, "`@call.target`.intValue > `n2`", new ArrayList(Arrays.asList(call.target(), n2)));
   }
   
   @Override

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import welvovel.lang.ast.Block;
-import welvovel.lang.ast.Call;
 import welvovel.lang.ast.CallSite;
 import welvovel.lang.ast.Node;
 import welvovel.lang.ast.NodeList;
@@ -30,7 +29,7 @@ public class ByteOperators$Extension5 implements Macro {
   public Node _expand(Node n2) {
     // With an int argument, this is integer division: 7 / 2 gives 3, and dividing by zero throws
     // ArithmeticException at run time.
-    return ((Call)welvovel.deserializeAst("src/org/welvovel/builtins/byte_operators.welvovel", 49, 7, "`@call.target`.intValue / `n2`", new ArrayList(Arrays.asList(call.target(), n2))));
+    return welvovel.deserializeAst("src/org/welvovel/builtins/byte_operators.welvovel", 49, 7, "`@call.target`.intValue / `n2`", new ArrayList(Arrays.asList(call.target(), n2)));
   }
   
   @Override

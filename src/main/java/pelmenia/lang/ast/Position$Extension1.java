@@ -3,7 +3,6 @@ package pelmenia.lang.ast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import welvovel.lang.ast.Call;
 import welvovel.lang.ast.CallSite;
 import welvovel.lang.ast.Node;
 import org.welvovel.macros.Compiler;
@@ -32,10 +31,10 @@ public class Position$Extension1 implements Macro {
   public Node _expand(Node other) {
     // Values fill the backtick placeholders in order: the call's target first, then other, so "a +
     // b" becomes "a.add(b)".
-    return (Call)welvovel.deserializeAst("welvovel-parser/src/welvovel/lang/ast/ast.welvovel", 28, 30, "`@call.target`.add(`other`)", new ArrayList<Object>(Arrays.asList(call.target(), other)));
+    return welvovel.deserializeAst("welvovel-parser/src/welvovel/lang/ast/ast.welvovel", 28, 30, "`@call.target`.add(`other`)", new ArrayList<Object>(Arrays.asList(call.target(), other)));
   }
   @Override public Node expand() {
-    return _expand((Node)(call.parameters().get(0)));
+    return _expand(call.parameters().get(0));
   }
   
   public String gensym() {

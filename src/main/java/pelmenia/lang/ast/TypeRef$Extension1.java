@@ -5,7 +5,6 @@ import java.util.Arrays;
 
 import welvovel.lang.ast.CallSite;
 import welvovel.lang.ast.Node;
-import welvovel.lang.ast.VCall;
 import org.welvovel.macros.Compiler;
 import org.welvovel.macros.Macro;
 import org.welvovel.macros.anno.MacroArgs;
@@ -32,7 +31,7 @@ public class TypeRef$Extension1 implements Macro {
   public Node _expand() {
     // The template has no backtick placeholders, so the value list is empty; the result is a
     // receiverless VCall.
-    return (VCall)welvovel.deserializeAst("welvovel-parser/src/welvovel/lang/ast/ast.welvovel", 93, 13, "isArray", new ArrayList<Object>(Arrays.asList()));
+    return welvovel.deserializeAst("welvovel-parser/src/welvovel/lang/ast/ast.welvovel", 93, 13, "isArray", new ArrayList<Object>(Arrays.asList()));
   }
   @Override public Node expand() {
     return _expand();

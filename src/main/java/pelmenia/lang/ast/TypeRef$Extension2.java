@@ -5,7 +5,6 @@ import java.util.Arrays;
 
 import welvovel.lang.ast.CallSite;
 import welvovel.lang.ast.Node;
-import welvovel.lang.ast.VCall;
 import org.welvovel.macros.Compiler;
 import org.welvovel.macros.Macro;
 import org.welvovel.macros.anno.MacroArgs;
@@ -30,9 +29,9 @@ public class TypeRef$Extension2 implements Macro {
   
   
   public Node _expand() {
-    // The template contains no placeholders, so no values are passed; the cast matches the bare
-    // name parsing to a VCall.
-    return (VCall)welvovel.deserializeAst("welvovel-parser/src/welvovel/lang/ast/ast.welvovel", 96, 13, "isStatic", new ArrayList<Object>(Arrays.asList()));
+    // The template contains no placeholders, so no values are passed; the bare name parses to a
+    // VCall.
+    return welvovel.deserializeAst("welvovel-parser/src/welvovel/lang/ast/ast.welvovel", 96, 13, "isStatic", new ArrayList<Object>(Arrays.asList()));
   }
   @Override public Node expand() {
     return _expand();
